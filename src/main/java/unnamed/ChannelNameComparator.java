@@ -1,0 +1,29 @@
+package unnamed;
+
+import com.garrenix.MusicActivity;
+
+import java.util.Comparator;
+import java.util.HashMap;
+
+public class ChannelNameComparator implements Comparator {
+
+	final MusicActivity activity;
+	public ChannelNameComparator(MusicActivity activity){
+		this.activity = activity;
+	}
+	/**
+	 * Orders maps by "channelname" using case-sensitive compareTo, so "Zouk" sorts before "afro".
+	 * A map without the key makes username1 null and throws.
+	 */
+	public int compareChannels(HashMap map1, HashMap map2) {
+
+		String username1 = (String) map1.get("channelname");
+		String username2 = (String) map2.get("channelname");
+		return username1.compareTo(username2);
+	}
+
+	public int compare(Object first, Object second) {
+
+		return compareChannels((HashMap) first, (HashMap) second);
+	}
+}

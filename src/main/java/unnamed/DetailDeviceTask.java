@@ -1,0 +1,74 @@
+package unnamed;
+
+import android.os.AsyncTask;
+
+import com.garrenix.Splash;
+
+import java.io.BufferedReader;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+
+import org.apache.http.HttpResponse;
+import org.apache.http.client.HttpClient;
+import org.apache.http.client.methods.HttpPost;
+import org.apache.http.impl.client.DefaultHttpClient;
+import org.json.JSONObject;
+
+/**
+ * Posts the device token and device id in the background, then clears splash.registerTask on the
+ * main thread.
+ */
+public class DetailDeviceTask extends AsyncTask<Void, Void, Void>{
+	final Splash splash;
+
+	public DetailDeviceTask(Splash splash) {
+		this.splash=splash;
+	}
+	
+	    @Override
+	    protected Void doInBackground(Void... Void) {
+	        return fetchDeviceDetails(Void);
+	    }
+	 
+	    @Override
+	    protected void onPostExecute(Void Void) {
+	        resetTask(Void);
+	    }
+	 
+	    protected Void fetchDeviceDetails(Void... params) {
+System.out.println("userid="+Splash.getDeviceId(splash));
+// splash.deviceId ends up holding the complete request URL, not a bare id.
+splash.deviceId = "http://app.example/devicedetail.php?devicetoken="+Splash.getRegistrationId(splash)+"&type=ANDROID&deviceid="+Splash.getDeviceId(splash);
+System.out.println("Url="+splash.deviceId);
+	    	try {
+		            HttpClient httpClient = new DefaultHttpClient();
+		            HttpPost httpPost = new HttpPost(splash.deviceId);
+		            HttpResponse response = httpClient.execute(httpPost);
+		            InputStream crunchifyIS = response.getEntity().getContent();
+		            BufferedReader crunchifyBR = new BufferedReader(new InputStreamReader(crunchifyIS, "UTF-8") , 8);
+		            StringBuilder crunchifySB = new StringBuilder();
+		            String crunchifyResponse = null;
+		            while ((crunchifyResponse = crunchifyBR.readLine()) != null) {
+		                crunchifySB.append(crunchifyResponse + "\n");
+		            }
+		            crunchifyIS.close();
+		            String result = crunchifySB.toString();
+		            // Expects a JSON object body. Any failure, network or parsing, lands in the
+		            // empty catch.
+		            JSONObject array=new JSONObject(result);
+		            
+		    		System.out.println("array="+array);
+		    	}
+		    	catch(Exception e) {
+		    		
+		    	}
+		       
+	        // Always null, so onPostExecute gets null.
+	        return null;
+	    }
+	 
+	    protected void resetTask(Void Void) {
+	    	// Runs whether or not the request succeeded.
+	    	splash.registerTask = null;
+	    }
+}
