@@ -29,7 +29,7 @@ class ConfirmDeleteListener implements
 					// quotes are doubled so the id stays a single SQL literal
 					owner.activity.selectedItems
 							.add(((ContactListItems) owner.activity.messageItems.get(i))
-									.getMessageId().toString().replace("'", "''"));
+									.getUserMessageId().toString().replace("'", "''"));
 					// Joining with "','" inside the outer quotes turns ids a and b into IN
 					// ('a','b').
 					String args = TextUtils.join("','",
@@ -39,7 +39,7 @@ class ConfirmDeleteListener implements
 					String delete = "DELETE  FROM  MessageTable WHERE user_message_id IN ('"
 							+ args + "')";
 					Log.w("strQuery", delete);
-					owner.activity.database.executeQuery(delete);
+					owner.activity.database.execute(delete);
 					Toast.makeText(owner.activity,
 							"Deleted.", Toast.LENGTH_SHORT)
 							.show();

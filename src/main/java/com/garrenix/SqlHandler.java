@@ -32,12 +32,20 @@ public class SqlHandler {
      */
     public void execute(String query)
     {
+        execute(query, new Object[0]);
+    }
+
+    /**
+     * The same, with the statement's values bound as parameters.
+     */
+    public void execute(String query, Object[] args)
+    {
         try
         {
             if (database.isOpen())
                 database.close();
             database = dbHelper.getWritableDatabase();
-            database.execSQL(query);
+            database.execSQL(query, args);
         }
         catch(Exception e)
         {

@@ -29,6 +29,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 import unnamed.AudioPreferences;
@@ -74,7 +75,7 @@ public class playmusic extends Activity {
 	private AudioManager audioManager = null;
 	SeekBar volumeSeekBar;
 	AudioManager volumeManager = null;
-	public static ArrayList genreArray;
+	public static ArrayList<HashMap<String, String>> genreArray;
 	
 	// Seek steps in milliseconds
 	private int seekForwardMs = 5000, seekBackwardMs = 5000;
@@ -150,7 +151,7 @@ public class playmusic extends Activity {
 		try {
 			audioId = i.getExtras().getString("audio_id");
 			audioTitle = i.getExtras().getString("title");
-			genreArray =(ArrayList) i.getSerializableExtra("Genre_array"); 
+			genreArray =(ArrayList<HashMap<String, String>>) i.getSerializableExtra("Genre_array"); 
 			System.out.println("...serialized data.." + genreArray);
 			// saving the data to storage
 			storage.saveAudioId(this,audioId );

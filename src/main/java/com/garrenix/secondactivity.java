@@ -63,7 +63,7 @@ public class secondactivity extends Activity {
 		   } 
 			titleText = (contactItem.getTitle().toString().trim());
 			   messageText = (contactItem.getMessage().toString().trim());
-			   bodyText = (contactItem.getHeading().toString().trim());
+			   bodyText = (contactItem.getMessage().toString().trim());
 			   
 				System.out.println("message=" + messageText);
 			
