@@ -6,7 +6,8 @@
  *   messages.tsv  messageid, subject, message
  *   channels.tsv  channel_id, channel_name, channel_description, date_created
  *   tracks.tsv    audio_id, channel name, title, audio_length, date_uploaded, album, artist
- * Fields are tab-separated; lines starting with # are comments. It writes delivered.tsv (which
+ * Fields are tab-separated, and a field that a line lacks is left out of the answer; lines
+ * starting with # are comments. It writes delivered.tsv (which
  * messages each device has been handed) and devices.tsv (each device's push token and type).
  */
 package stub;
@@ -112,7 +113,7 @@ public class LabelServer {
         StringBuilder handed = new StringBuilder();
         for (String[] row : rows("messages.tsv")) {
             if (!delivered.contains(row[0])) {
-                result.put(new JSONObject().put("messageid", row[0]).put("subject", row[1]).put("message", row[2]));
+                result.put(new JSONObject().put("messageid", row[0]).put("subject", field(row, 1)).put("message", field(row, 2)));
                 handed.append(deviceId).append('\t').append(row[0]).append('\n');
             }
         }
@@ -145,7 +146,7 @@ public class LabelServer {
                 }
             }
             channels.put(new JSONObject().put("channel_id", row[0]).put("channel_name", row[1])
-                    .put("channel_description", row[2]).put("date_created", row[3])
+                    .put("channel_description", field(row, 2)).put("date_created", field(row, 3))
                     .put("Music_Count", String.valueOf(count)));
         }
         return new JSONObject().put("status", "success").put("channels", channels);
@@ -157,12 +158,16 @@ public class LabelServer {
         int index = 0;
         for (String[] row : rows("tracks.tsv")) {
             if (row[1].equals(channelName) && index++ / PAGE_SIZE == page) {
-                musics.put(new JSONObject().put("audio_id", row[0]).put("title", row[2])
-                        .put("audio_length", row[3]).put("date_uploaded", row[4])
-                        .put("album", row[5]).put("artist", row[6]));
+                musics.put(new JSONObject().put("audio_id", row[0]).put("title", field(row, 2))
+                        .put("audio_length", field(row, 3)).put("date_uploaded", field(row, 4))
+                        .put("album", field(row, 5)).put("artist", field(row, 6)));
             }
         }
         return new JSONObject().put("status", "success").put("musics", musics);
+    }
+
+    private static String field(String[] row, int index) {
+        return index < row.length ? row[index] : null;
     }
 
     private static Path file(String name) {
