@@ -212,7 +212,7 @@ public class MusicActivity extends Activity {
         noDataLayout = (LinearLayout) findViewById(R.id.mFavouriteNoData);
         if (checkConnection(getApplicationContext())) {
             try {
-                new MusicLoadTask(MusicActivity.this).execute();
+                new MusicLoadTask(MusicActivity.this).execute(new String[0]);
             } catch (Exception e) {
                 System.out.println("ennp=" + e);
             }

@@ -5,6 +5,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AbsListView;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.Scroller;
 import android.widget.TextView;
@@ -21,9 +22,9 @@ import unnamed.XListViewScrollListener;
 /**
  * List with pull-to-refresh and load-more. Dragging down at the top opens the header, and letting
  * go past its height calls onRefresh; dragging up at the end lifts the footer, and letting go past
- * PULL_LOAD_MORE_DELTA calls onLoadMore. Both go back by scrolling.
+ * PULL_LOAD_MORE_DELTA calls onLoadMore. Both go back by scrolling, a step each animation frame.
  */
-public class HistoryListView extends ListView implements AbsListView.OnScrollListener {
+public class HistoryListView extends ListView implements AbsListView.OnScrollListener, Runnable {
     private static final int SCROLL_BACK_HEADER = 0;
     private static final int SCROLL_BACK_FOOTER = 1;
     private static final int SCROLL_DURATION = 400;
@@ -56,7 +57,6 @@ public class HistoryListView extends ListView implements AbsListView.OnScrollLis
         headerTime = (TextView) header.findViewById(R.id.xlistview_header_time);
         addHeaderView(header);
         footer = new XListViewFooter(context);
-        getViewTreeObserver().addOnGlobalLayoutListener(new HistoryLayoutListener(this));
     }
 
     public static View getHeaderContent(HistoryListView list) {
@@ -90,6 +90,13 @@ public class HistoryListView extends ListView implements AbsListView.OnScrollLis
         footer.show();
         footer.setState(0);
         footer.setOnClickListener(new HistoryClickListener(this));
+    }
+
+    @Override
+    public void setAdapter(ListAdapter adapter) {
+        super.setAdapter(adapter);
+        // The header is laid out only once the list has an adapter.
+        getViewTreeObserver().addOnGlobalLayoutListener(new HistoryLayoutListener(this));
     }
 
     public void stopRefresh() {
@@ -134,7 +141,7 @@ public class HistoryListView extends ListView implements AbsListView.OnScrollLis
         }
         scrollBack = SCROLL_BACK_HEADER;
         scroller.startScroll(0, height, 0, finalHeight - height, SCROLL_DURATION);
-        invalidate();
+        postOnAnimation(this);
     }
 
     private void resetFooterHeight() {
@@ -142,7 +149,7 @@ public class HistoryListView extends ListView implements AbsListView.OnScrollLis
         if (bottomMargin > 0) {
             scrollBack = SCROLL_BACK_FOOTER;
             scroller.startScroll(0, bottomMargin, 0, -bottomMargin, SCROLL_DURATION);
-            invalidate();
+            postOnAnimation(this);
         }
     }
 
@@ -189,17 +196,16 @@ public class HistoryListView extends ListView implements AbsListView.OnScrollLis
     }
 
     @Override
-    public void computeScroll() {
+    public void run() {
         if (scroller.computeScrollOffset()) {
             if (scrollBack == SCROLL_BACK_HEADER) {
                 header.setVisiableHeight(scroller.getCurrY());
             } else {
                 footer.setBottomMargin(scroller.getCurrY());
             }
-            postInvalidate();
+            postOnAnimation(this);
             invokeOnScrolling();
         }
-        super.computeScroll();
     }
 
     @Override
