@@ -16,8 +16,9 @@ public class PlayMusicCircularSeekListener implements OnCircularSeekBarChangeLis
 		// move playback.
 		if(playMusic.mediaPlayer != null) {
 			if(fromUser) {
-				// Progress is in seconds, the player seeks in milliseconds
-				playMusic.mediaPlayer.seekTo(progress*1000);
+				// Progress is a share of the bar's max (a percent, as PlayMusicProgressRunnable sets
+				// it), the player seeks in milliseconds
+				playMusic.mediaPlayer.seekTo(progress * playMusic.mediaPlayer.getDuration() / circularSeekBar.getMax());
 			}
 		}
 	}

@@ -21,11 +21,10 @@ public class PlayMusicNextClickListener implements View.OnClickListener {
             playMusic.audioTitle = playmusic.genreArray.get(playmusic.getCurrentPosition(playMusic) + 1).get("title");
             System.out.println("audioid=" + audioId);
 
-            // Starts the URL load for the next id and stops current playback. The new index is
-            // stored only after that.
+            // Starts the URL load for the next id and resets the player, so that the load's
+            // togglePlayback can set the new source. The new index is stored only after that.
             new LoadAudioTask(playMusic).execute(new String[]{audioId});
-            playMusic.mediaPlayer.stop();
-            playMusic.togglePlayback();
+            playMusic.mediaPlayer.reset();
             playmusic.setCurrentPosition(playMusic, playmusic.getCurrentPosition(playMusic) + 1);
         } else {
             playmusic.setCurrentPosition(playMusic, 0);

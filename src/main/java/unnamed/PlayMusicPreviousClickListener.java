@@ -22,8 +22,7 @@ public class PlayMusicPreviousClickListener implements View.OnClickListener {
             // The load starts with the earlier entry's id before the stored index is lowered by
             // one.
             new LoadAudioTask(playMusic).execute(new String[]{audioId});
-            playMusic.mediaPlayer.stop();
-            playMusic.togglePlayback();
+            playMusic.mediaPlayer.reset();
             playmusic.setCurrentPosition(playMusic, playmusic.getCurrentPosition(playMusic) - 1);
         }
     }

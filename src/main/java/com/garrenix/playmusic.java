@@ -163,6 +163,10 @@ public class playmusic extends Activity {
 			// getting the data from storage
 			audioId = storage.getAudioId(this);
 			audioTitle = storage.getAudioTitle(this);
+			// next and previous step from the tapped track's place in the list
+			for (int k = 0; genreArray != null && k < genreArray.size(); k++) {
+				if (genreArray.get(k).get("audio_id").equals(audioId)) currentPosition = k;
+			}
 			System.out.println("audio_id=" + audioId);
 			System.out.println("audiotitle=" + audioTitle);
 			messagesView.setText(audioTitle);
@@ -171,7 +175,7 @@ public class playmusic extends Activity {
 			System.out.println("...serialized data.." + genreArray);
 			if (checkNetwork(getApplicationContext())) {
 			
-			new LoadAudioTask(this).execute(audioId);
+			new LoadAudioTask(this).execute(new String[]{audioId});
 			} else {
 			try {
 			AlertDialog.Builder alt_bld = new AlertDialog.Builder(this);

@@ -113,10 +113,40 @@ public class MusicTest {
         assertEquals(0, header.getHeight());
     }
 
+    @Test
+    public void draggingUpAtTheEndAppendsTheNextPage() throws Exception {
+        serve();
+        detailMusicActivity tracks = channel("Afrobeat");
+        drag(tracks.findViewById(R.id.listquestion), 300, -600);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        Host.settle();
+        assertEquals("Blue Market, Lagos Nights, Morning Drum, Zebra Dance, ", titles(tracks));
+    }
+
+    @Test
+    public void loadingMorePastTheLastPageKeepsTheList() throws Exception {
+        serve();
+        detailMusicActivity tracks = channel("Afrobeat");
+        ListView list = tracks.findViewById(R.id.listquestion);
+        for (int click = 0; click < 2; click++) {
+            list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list).performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            Host.settle();
+        }
+        assertEquals("Blue Market, Lagos Nights, Morning Drum, Zebra Dance, ", titles(tracks));
+    }
+
+    @Test
+    public void aTrackWithoutOneOfItsKeysEndsThePageKeepingWhatCameBefore() throws Exception {
+        Host.serve("channels.tsv", CHANNELS, "tracks.tsv", "31\tZouk\tSea\t03:00\t2014-02-05\tIsland\tLea\n"
+                + "32\tZouk\tNo artist\t03:00\t2014-02-05\tIsland\n" + "33\tZouk\tWave\t03:00\t2014-02-05\tIsland\tLea\n");
+        assertEquals("Sea, ", titles(channel("Zouk")));
+    }
+
     static void drag(View view, int fromY, int toY) {
         long now = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, fromY, 0));
-        for (int y = fromY; y != toY; y += (toY - fromY) / 10) {
+        for (int y = fromY; y != toY; y += toY > fromY ? 20 : -20) {
             view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 100, y, 0));
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         }
