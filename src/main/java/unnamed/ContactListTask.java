@@ -9,8 +9,9 @@ import com.garrenix.FirstActivity;
 import com.garrenix.R;
 
 /**
- * Second step of the reload. It reloads messages in the background, then rebuilds the adapter and
- * list view.
+ * Second step of the reload. On the UI thread, it reloads messages into the list that the shown
+ * adapter holds (a layout must not find that list half-filled), then rebuilds the adapter and list
+ * view.
  */
 public class ContactListTask extends AsyncTask {
 	final FirstActivity activity;
@@ -94,11 +95,11 @@ public class ContactListTask extends AsyncTask {
 
 	@Override
 	protected Object doInBackground(Object... params) {
-		return fetchData((String[]) params);
+		return params;
 	}
 
 	@Override
 	protected void onPostExecute(Object result) {
-		populateList((Integer) result);
+		populateList(fetchData((String[]) result));
 	}
 }

@@ -13,7 +13,7 @@ class FacebookReloadRunnable implements Runnable
 	@Override
 	  public void run() {
 		// Reloads the fixed page URL and resets the bar to zero so the progress display restarts.
-		listener.activity.webView.loadUrl("https://www.facebook.com/examplechannel");
+		listener.activity.webView.loadUrl("https://www.facebook.com/garrenix");
 		facebookview.getProgressBar(listener.activity).setProgress(0);
 }
 }

@@ -12,7 +12,7 @@ class InstagramReloadRunnable implements Runnable {
     @Override
     public void run() {
         // Always reloads the fixed start page, not whatever page is current.
-        clickListener.instagramView.webView.loadUrl("http://instagram.com/examplemusic");
+        clickListener.instagramView.webView.loadUrl("https://instagram.com/garrenix");
         // Zeroing the bar clears progress left from the previous load.
         instagramview.getProgressBar(clickListener.instagramView).setProgress(0);
     }

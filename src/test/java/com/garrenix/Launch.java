@@ -3,7 +3,9 @@ package com.garrenix;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 
 import java.nio.file.Files;
@@ -12,12 +14,14 @@ import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
  * The start: launches the app's launcher activity as Android would, against the servers'
- * stand-in with the data in stubs/data, follows the screen it opens and prints what that shows.
+ * stand-in with the data in stubs/data, hands its push registration to it as Google's service
+ * would, follows the screen it opens and prints what that shows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Launch {
@@ -33,6 +37,10 @@ public class Launch {
         Host.serve(data);
         Context app = RuntimeEnvironment.getApplication();
         Activity splash = Host.open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        // Google's push service answers the registration that Splash asks for.
+        for (Intent service; (service = shadowOf((Application) app).getNextStartedService()) != null; ) {
+            Robolectric.buildIntentService(GCMIntentService.class, service).create().handleIntent();
+        }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         Activity first = Host.next(splash);
         System.out.println("=== " + first.getClass().getSimpleName() + " shows:");
