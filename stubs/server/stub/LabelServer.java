@@ -7,8 +7,8 @@
  *   channels.tsv  channel_id, channel_name, channel_description, date_created
  *   tracks.tsv    audio_id, channel name, title, audio_length, date_uploaded, album, artist
  * Fields are tab-separated, and a field that a line lacks is left out of the answer; lines
- * starting with # are comments. It writes delivered.tsv (which
- * messages each device has been handed) and devices.tsv (each device's push token and type).
+ * starting with # are comments. It writes delivered.tsv (which messages each device has been
+ * handed) and devices.tsv (each device's push token and type) beside them.
  */
 package stub;
 
