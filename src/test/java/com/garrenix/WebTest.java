@@ -68,12 +68,12 @@ public class WebTest {
                 {facebookview.class, null, inbox, genres, web, null, instagram},
                 {instagramview.class, null, inbox, genres, web, facebook, null}};
         int[] buttons = {R.id.notifications, R.id.music, R.id.photos, R.id.facebook, R.id.instagram};
+        ContactListItems message = new ContactListItems();
+        message.setTitle("Hello");
+        message.setMessage("First body");
         for (Object[] screen : screens) {
-            Intent intent = new Intent(app, (Class<?>) screen[0]).putExtra("channelname", "Zouk")
-                    .putExtra("ContactListData", new ContactListItems());
-            ((ContactListItems) intent.getSerializableExtra("ContactListData")).setTitle("t");
-            ((ContactListItems) intent.getSerializableExtra("ContactListData")).setMessage("m");
-            Activity activity = Host.open(intent);
+            Activity activity = Host.open(new Intent(app, (Class<?>) screen[0])
+                    .putExtra("channelname", "Zouk").putExtra("ContactListData", message));
             for (int i = 0; i < buttons.length; i++) {
                 if (screen[i + 2] != null) {
                     activity.findViewById(buttons[i]).performClick();
