@@ -10,7 +10,10 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.media.AudioManager;
+import android.media.MediaPlayer;
 import android.os.Looper;
+import android.os.Parcelable;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.SeekBar;
@@ -100,8 +103,8 @@ public class PlayerTest {
         player.findViewById(R.id.musics).performClick();
         CircularSeekBar bar = player.seekBar;
         // A tap on the ring's right edge sets a quarter, the bar starting at its top.
-        bar.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, bar.getWidth() - 10, bar.getHeight() / 2f, 0));
-        bar.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, bar.getWidth() - 10, bar.getHeight() / 2f, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, bar.getWidth() - 10, bar.getHeight() / 2f, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, bar.getWidth() - 10, bar.getHeight() / 2f, 0));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(LENGTH / 4, player.mediaPlayer.getCurrentPosition());
     }
@@ -116,7 +119,7 @@ public class PlayerTest {
     @Test
     public void backStopsAndReturnsToTheGenres() throws Exception {
         playmusic player = play(0);
-        android.media.MediaPlayer media = player.mediaPlayer;
+        MediaPlayer media = player.mediaPlayer;
         player.findViewById(R.id.back).performClick();
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(media).getState());
         assertEquals(MusicActivity.class.getName(), shadowOf(player).getNextStartedActivity().getComponent().getClassName());
@@ -151,7 +154,7 @@ public class PlayerTest {
         player.findViewById(R.id.share).performClick();
         Intent chooser = shadowOf(player).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        android.os.Parcelable[] offered = chooser.getParcelableArrayExtra(Intent.EXTRA_INITIAL_INTENTS);
+        Parcelable[] offered = chooser.getParcelableArrayExtra(Intent.EXTRA_INITIAL_INTENTS);
         assertEquals(2, offered.length);
         assertEquals(player.getString(R.string.sharetwitter), ((Intent) offered[0]).getStringExtra(Intent.EXTRA_TEXT));
         assertEquals(player.streamUrl, ((Intent) offered[1]).getStringExtra(Intent.EXTRA_TEXT));
