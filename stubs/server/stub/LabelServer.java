@@ -8,13 +8,14 @@
  *   tracks.tsv    audio_id, channel name, title, audio_length, date_uploaded, album, artist
  * Fields are tab-separated, and a field that a line lacks is left out of the answer; lines
  * starting with # are comments. It writes delivered.tsv (which messages each device has been
- * handed) and devices.tsv (each device's push token and type) beside them.
+ * handed) and devices.tsv (each device's push token and type, taken over https only) beside them.
  */
 package stub;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsExchange;
 import com.sun.net.httpserver.HttpsServer;
 
 import java.io.FileInputStream;
@@ -78,6 +79,9 @@ public class LabelServer {
                 body = messages(query.get("deviceid")).toString();
                 break;
             case "/devicedetail.php":
+                if (!(exchange instanceof HttpsExchange)) {
+                    throw new IOException("device ids and push tokens are taken over https only");
+                }
                 body = device(query.get("deviceid"), query.get("devicetoken"), query.get("type")).toString();
                 break;
             case "/mobileapp/API/listgenre.php":

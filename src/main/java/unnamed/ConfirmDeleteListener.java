@@ -45,12 +45,13 @@ class ConfirmDeleteListener implements
 							.show();
 					new ContactLoadTask(owner.activity)
 							.execute(new String[0]);
-				} else {
-					Toast.makeText(owner.activity,
-							"Select atleast one message.",
-							Toast.LENGTH_SHORT).show();
-
 				}
+			}
+			if (owner.activity.adapter.checkedStates.indexOfValue(true) < 0) {
+				Toast.makeText(owner.activity,
+						"Select atleast one message.",
+						Toast.LENGTH_SHORT).show();
+
 			}
 		} catch (Exception e) {
 			System.out.println("e=" + e);

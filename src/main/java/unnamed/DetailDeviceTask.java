@@ -38,10 +38,10 @@ public class DetailDeviceTask extends AsyncTask<Void, Void, Void>{
 	    protected Void fetchDeviceDetails(Void... params) {
 System.out.println("userid="+Splash.getDeviceId(splash));
 // splash.deviceId ends up holding the complete request URL, not a bare id.
-splash.deviceId = "http://app.example/devicedetail.php?devicetoken="+Splash.getRegistrationId(splash)+"&type=ANDROID&deviceid="+Splash.getDeviceId(splash);
+splash.deviceId = "https://app.example/devicedetail.php?devicetoken="+Splash.getRegistrationId(splash)+"&type=ANDROID&deviceid="+Splash.getDeviceId(splash);
 System.out.println("Url="+splash.deviceId);
+	    	HttpClient httpClient = new DefaultHttpClient();
 	    	try {
-		            HttpClient httpClient = new DefaultHttpClient();
 		            HttpPost httpPost = new HttpPost(splash.deviceId);
 		            HttpResponse response = httpClient.execute(httpPost);
 		            InputStream crunchifyIS = response.getEntity().getContent();
@@ -61,6 +61,9 @@ System.out.println("Url="+splash.deviceId);
 		    	}
 		    	catch(Exception e) {
 		    		
+		    	}
+		    	finally {
+		    		httpClient.getConnectionManager().shutdown();
 		    	}
 		       
 	        // Always null, so onPostExecute gets null.

@@ -35,15 +35,15 @@ public class DeviceRegistrationTask extends AsyncTask {
 		String deviceId = telephonyManager.getDeviceId();
 		GCMIntentService.setPendingMessage(service, deviceId);
 
-		// Both ids travel as query parameters; the POST itself carries no body.
-		String url = "http://media-app.example/devicedetail.php?devicetoken="
+		// Both ids travel as query parameters, over https; the POST itself carries no body.
+		String url = "https://media-app.example/devicedetail.php?devicetoken="
 				+ GCMIntentService.getRegId(service)
 				+ "&type=joyANDROID&deviceid="
 				+ GCMIntentService.getPendingMessage(service);
 
 		System.out.println("Url =" + url);
+		DefaultHttpClient httpClient = new DefaultHttpClient();
 		try {
-			DefaultHttpClient httpClient = new DefaultHttpClient();
 			HttpPost httpPost = new HttpPost(url);
 			HttpEntity httpEntity = httpClient.execute(
 					httpPost).getEntity();
@@ -72,6 +72,8 @@ public class DeviceRegistrationTask extends AsyncTask {
 			}
 		} catch (Exception exception) {
 			exception.printStackTrace();
+		} finally {
+			httpClient.getConnectionManager().shutdown();
 		}
 		return null;
 	}

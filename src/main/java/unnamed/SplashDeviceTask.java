@@ -39,10 +39,10 @@ public class SplashDeviceTask extends AsyncTask<Void, Void, Void>{
 System.out.println("userid="+Splash.getDeviceId(splash));
 // Overwrites splash.deviceId with the full request URL, built from the registration id and device
 // id.
-splash.deviceId = "http://app.example/devicedetail.php?devicetoken="+Splash.getRegistrationId(splash)+"&type=ANDROID&deviceid="+Splash.getDeviceId(splash);
+splash.deviceId = "https://app.example/devicedetail.php?devicetoken="+Splash.getRegistrationId(splash)+"&type=ANDROID&deviceid="+Splash.getDeviceId(splash);
 System.out.println("Url="+splash.deviceId);
+	    	HttpClient httpClient = new DefaultHttpClient();
 	    	try {
-		            HttpClient httpClient = new DefaultHttpClient();
 		            HttpPost httpPost = new HttpPost(splash.deviceId);
 		            HttpResponse response = httpClient.execute(httpPost);
 		            InputStream crunchifyIS = response.getEntity().getContent();
@@ -62,6 +62,9 @@ System.out.println("Url="+splash.deviceId);
 		    	}
 		    	catch(Exception e) {
 		    		
+		    	}
+		    	finally {
+		    		httpClient.getConnectionManager().shutdown();
 		    	}
 		       
 	        // Always returns null, so onPostExecute receives null.

@@ -32,7 +32,7 @@ public class SplashHandler extends Handler {
 		else
 		{
 			// Without a connection the splash stays open and nothing here retries.
-			Toast.makeText(splash, "No Network Connection!!!!", 8000).show();
+			Toast.makeText(splash, "No Network Connection!!!!", Toast.LENGTH_LONG).show();
 		}
     }
 
