@@ -12,15 +12,15 @@ class MusicUpdateRunnable implements Runnable {
 	}
 
 	/**
-	 * When the list view and adapter both exist, only the adapter is notified. Otherwise the
-	 * no-data layout is toggled by item count.
+	 * When the list view and adapter both exist, only the adapter is notified. Otherwise, with a
+	 * list view, the no-data layout is toggled by item count.
 	 */
 	public void run() {
 
 		if (MusicActivity.getListView(handler.activity) != null
 				&& handler.activity.listAdapter != null) {
 			handler.activity.listAdapter.notifyDataSetChanged();
-		} else {
+		} else if (MusicActivity.getListView(handler.activity) != null) {
 			if (handler.activity.items.size() == 0) {
 				MusicActivity.getNoDataLayout(handler.activity).setVisibility(
 						View.VISIBLE);

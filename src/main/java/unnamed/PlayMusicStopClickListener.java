@@ -19,8 +19,8 @@ public class PlayMusicStopClickListener implements View.OnClickListener {
         // Exceptions from stop or release are swallowed, so the screen change below always
         // happens.
         try {
-            // Only a playing player is stopped and released. A paused one is left alone.
-            if (playMusic.mediaPlayer != null && playMusic.mediaPlayer.isPlaying()) {
+            // A playing or paused player is stopped and released.
+            if (playMusic.mediaPlayer != null) {
                 Log.d("TAG------->", "player is running");
                 playMusic.mediaPlayer.stop();
                 Log.d("Tag------->", "player is stopped");

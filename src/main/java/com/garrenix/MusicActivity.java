@@ -145,8 +145,8 @@ public class MusicActivity extends Activity {
     }
 
     /**
-     * Always returns true, so onCreate's no-connection branch never runs. When offline, the only
-     * dialog shown is the one built here. mContext is not used.
+     * When offline, shows its own dialog and returns false, so the caller's no-connection branch
+     * runs too. mContext is not used.
      */
     public boolean checkConnection(Context mContext) {
         final ConnectivityManager conMgr = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -180,6 +180,7 @@ public class MusicActivity extends Activity {
             } catch (Exception x) {
                 System.out.println("alert=" + x);
             }
+            return false;
         }
         return true;
     }
@@ -187,6 +188,12 @@ public class MusicActivity extends Activity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
+    }
+
+    @Override
+    protected void onDestroy() {
+        dbHandler.close();
+        super.onDestroy();
     }
 
     @Override

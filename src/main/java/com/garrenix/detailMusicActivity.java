@@ -182,8 +182,8 @@ public class detailMusicActivity extends Activity implements XListViewListener {
     }
 
     /**
-     * Always returns true, so onCreate's no-connection branch never runs. When offline, only the
-     * dialog built here is shown. mContext is not used.
+     * When offline, shows its own dialog and returns false, so the caller's no-connection branch
+     * runs too. mContext is not used.
      */
     public boolean checkConnection(Context mContext) {
         final ConnectivityManager conMgr = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -217,6 +217,7 @@ public class detailMusicActivity extends Activity implements XListViewListener {
             } catch (Exception x) {
                 System.out.println("alert=" + x);
             }
+            return false;
         }
         return true;
     }
@@ -236,6 +237,12 @@ public class detailMusicActivity extends Activity implements XListViewListener {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
+    }
+
+    @Override
+    protected void onDestroy() {
+        dbHandler.close();
+        super.onDestroy();
     }
 
     @Override

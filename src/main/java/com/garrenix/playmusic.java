@@ -287,6 +287,7 @@ public class playmusic extends Activity {
 				} catch (Exception e) { 
 				System.out.println("alert=" + e);
 				}
+				return false;
 		}
 		return true;
 	}
@@ -319,9 +320,11 @@ public class playmusic extends Activity {
 
 					} catch (Exception e) {
 						e.printStackTrace();
+						// A paused player already holds the stream, so it resumes here; a new stream
+						// starts once prepared (PlayMusicPreparedListener).
+						mediaPlayer.start();
 					}
 
-					mediaPlayer.start();
 					
 					
 	                seekBar.setProgress(0);	            
@@ -346,7 +349,7 @@ public class playmusic extends Activity {
 	public void onBackPressed() {
 		try
 		{
-			if (mediaPlayer != null && mediaPlayer.isPlaying()) 
+			if (mediaPlayer != null) 
 			{
 			
 
@@ -370,6 +373,10 @@ public class playmusic extends Activity {
  
 	public void onShareClick(View view) {
 		Resources resources = getResources();
+		// Nothing to share until LoadAudioTask has set the stream URL.
+		if (streamUrl == null) {
+			return;
+		}
 		Uri uri = Uri.parse(streamUrl);
 		
 		Intent emailIntent = new Intent();

@@ -1,11 +1,14 @@
 package com.garrenix;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -23,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class MusicTest {
@@ -141,6 +145,18 @@ public class MusicTest {
         Host.serve("channels.tsv", CHANNELS, "tracks.tsv", "31\tZouk\tSea\t03:00\t2014-02-05\tIsland\tLea\n"
                 + "32\tZouk\tNo artist\t03:00\t2014-02-05\tIsland\n" + "33\tZouk\tWave\t03:00\t2014-02-05\tIsland\tLea\n");
         assertEquals("Sea, ", titles(channel("Zouk")));
+    }
+
+    @Test
+    public void offlineTheGenresAndTheirTracksSaySoAndLoadNothing() throws Exception {
+        serve();
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        MusicActivity genres = (MusicActivity) Host.open(new Intent(app, MusicActivity.class));
+        assertEquals("No Internet Connection!!", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
+        assertNull(genres.listAdapter);
+        detailMusicActivity tracks = (detailMusicActivity) Host.open(new Intent(app, detailMusicActivity.class).putExtra("channelname", "Afrobeat"));
+        assertNull(tracks.adapter);
     }
 
     static void drag(View view, int fromY, int toY) {

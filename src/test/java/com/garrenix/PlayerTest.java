@@ -2,6 +2,7 @@ package com.garrenix;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,7 +11,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.media.AudioManager;
-import android.media.MediaPlayer;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.os.Parcelable;
 import android.view.MotionEvent;
@@ -25,6 +26,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -57,12 +60,19 @@ public class PlayerTest {
         assertEquals("http://www.examplemusic.example/uploads/audio/" + id, player.streamUrl);
         assertEquals(title, ((TextView) player.findViewById(R.id.mywidget)).getText().toString());
         assertTrue(player.mediaPlayer.isPlaying());
+        assertEquals(R.drawable.pause, shadowOf(player.findViewById(R.id.musics).getBackground()).getCreatedFromResId());
     }
 
     @Test
     public void tappingATrackPlaysItAndThePlayButtonPausesAndResumes() throws Exception {
+        // A call that the player's state doesn't allow fails, as a device's player throws.
+        ShadowMediaPlayer.setCreateListener((media, shadow) -> shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.ASSERT));
         playmusic player = play(1);
         playing(player, "13", "Lagos Nights");
+        // Resuming sets the same stream type again, which a device takes and the shadow does not,
+        // and a source again, which a device refuses.
+        shadowOf(player.mediaPlayer).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.SILENT);
+        ShadowMediaPlayer.addException(DataSource.toDataSource(player.streamUrl), new IllegalStateException());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         View button = player.findViewById(R.id.musics);
         button.performClick();
@@ -117,13 +127,33 @@ public class PlayerTest {
     }
 
     @Test
-    public void backStopsAndReturnsToTheGenres() throws Exception {
+    public void backFromAPausedTrackReleasesThePlayerAndReturnsToTheGenres() throws Exception {
         playmusic player = play(0);
-        MediaPlayer media = player.mediaPlayer;
+        player.findViewById(R.id.musics).performClick();
         player.findViewById(R.id.back).performClick();
-        assertEquals(ShadowMediaPlayer.State.END, shadowOf(media).getState());
+        left(player);
+        player = play(0);
+        player.findViewById(R.id.musics).performClick();
+        player.onBackPressed();
+        left(player);
+    }
+
+    static void left(playmusic player) {
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player.mediaPlayer).getState());
+        assertFalse(player.handler.hasCallbacks(playmusic.getProgressRunnable(player)));
         assertEquals(MusicActivity.class.getName(), shadowOf(player).getNextStartedActivity().getComponent().getClassName());
         assertTrue(player.isFinishing());
+    }
+
+    @Test
+    public void offlineThePlayerSaysSoAndHasNothingToPlayOrShare() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        playmusic player = (playmusic) Host.open(new Intent(app, playmusic.class).putExtra("audio_id", "11").putExtra("title", "Morning Drum"));
+        assertEquals("No Internet Connection!!", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
+        assertNull(player.streamUrl);
+        player.findViewById(R.id.share).performClick();
+        assertNull(shadowOf(player).getNextStartedActivity());
     }
 
     @Test
