@@ -109,7 +109,9 @@ public class webview extends Activity {
 		noCacheHeaders.put("Pragma", "no-cache"); 
 		noCacheHeaders.put("Cache-Control", "no-cache");
 		
-		webView.loadUrl(homeUrl,noCacheHeaders);
+		if (savedInstanceState == null) {
+			webView.loadUrl(homeUrl,noCacheHeaders);
+		}
 		
 		refreshButton.setOnClickListener(new WebviewReloadClickListener(this));
 
@@ -133,6 +135,7 @@ public class webview extends Activity {
 
 	@Override
 	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
 		webView.saveState(outState);
 	}
 
