@@ -238,17 +238,17 @@ public class CircularSeekBar extends View {
     private void readAttributes(TypedArray a) {
         // Sizes are read as dp and converted to pixels, e.g. a pointer radius of 7 at density 2
         // becomes 14px.
-        maxWidth = a.getFloat(5, 30) * density;
-        maxHeight = a.getFloat(6, 30) * density;
+        maxWidth = a.getFloat(CircularSeekBarIds.CircularSeekBar_circle_x_radius, 30) * density;
+        maxHeight = a.getFloat(CircularSeekBarIds.CircularSeekBar_circle_y_radius, 30) * density;
 
-        pointerRadius = a.getFloat(8, 7) * density;
-        haloWidth = a.getFloat(9, 6) * density;
-        pointerStrokeWidth = a.getFloat(10, 2) * density;
-        strokeWidth = a.getFloat(7, 5) * density;
+        pointerRadius = a.getFloat(CircularSeekBarIds.CircularSeekBar_pointer_radius, 7) * density;
+        haloWidth = a.getFloat(CircularSeekBarIds.CircularSeekBar_pointer_halo_width, 6) * density;
+        pointerStrokeWidth = a.getFloat(CircularSeekBarIds.CircularSeekBar_pointer_halo_border_width, 2) * density;
+        strokeWidth = a.getFloat(CircularSeekBarIds.CircularSeekBar_circle_stroke_width, 5) * density;
 
         // Colours are strings parsed by Color.parseColor. A missing value keeps the constructor
         // default, and an unparsable one falls back to that same default.
-        String color = a.getString(13);
+        String color = a.getString(CircularSeekBarIds.CircularSeekBar_pointer_color);
         if (color != null) {
             try {
                 pointerColor = Color.parseColor(color);
@@ -257,7 +257,7 @@ public class CircularSeekBar extends View {
             }
         }
 
-        color = a.getString(14);
+        color = a.getString(CircularSeekBarIds.CircularSeekBar_pointer_halo_color);
         if (color != null) {
             try {
                 pointerHaloColor = Color.parseColor(color);
@@ -266,7 +266,7 @@ public class CircularSeekBar extends View {
             }
         }
 
-        color = a.getString(11);
+        color = a.getString(CircularSeekBarIds.CircularSeekBar_circle_color);
         if (color != null) {
             try {
                 circleColor = Color.parseColor(color);
@@ -275,7 +275,7 @@ public class CircularSeekBar extends View {
             }
         }
 
-        color = a.getString(12);
+        color = a.getString(CircularSeekBarIds.CircularSeekBar_circle_progress_color);
         if (color != null) {
             try {
                 progressColor = Color.parseColor(color);
@@ -284,7 +284,7 @@ public class CircularSeekBar extends View {
             }
         }
 
-        color = a.getString(18);
+        color = a.getString(CircularSeekBarIds.CircularSeekBar_circle_fill);
         if (color != null) {
             try {
                 circleFillColor = Color.parseColor(color);
@@ -296,24 +296,24 @@ public class CircularSeekBar extends View {
         // The resting halo alpha comes from the halo colour itself; the default halo colour has
         // alpha 135.
         pointerAlpha = Color.alpha(pointerHaloColor);
-        pointerAlphaOnTouch = a.getInt(15, 100);
+        pointerAlphaOnTouch = a.getInt(CircularSeekBarIds.CircularSeekBar_pointer_alpha_ontouch, 100);
         // An out-of-range touch alpha falls back to 100.
         if (pointerAlphaOnTouch > 255 || pointerAlphaOnTouch < 0) {
             pointerAlphaOnTouch = 100;
         }
 
         // Not range-checked here, unlike in setMax.
-        max = a.getInt(1, 100);
-        progress = a.getInt(0, 0);
+        max = a.getInt(CircularSeekBarIds.CircularSeekBar_max, 100);
+        progress = a.getInt(CircularSeekBarIds.CircularSeekBar_progress, 0);
 
-        limitToBounds = a.getBoolean(4, false);
-        keepSquare = a.getBoolean(3, true);
-        ignoreTouchOutside = a.getBoolean(2, false);
+        limitToBounds = a.getBoolean(CircularSeekBarIds.CircularSeekBar_use_custom_radii, false);
+        keepSquare = a.getBoolean(CircularSeekBarIds.CircularSeekBar_maintain_equal_circle, true);
+        ignoreTouchOutside = a.getBoolean(CircularSeekBarIds.CircularSeekBar_move_outside_circle, false);
 
         // Java % keeps the sign of the dividend, so adding 360 and taking % again maps any angle
         // into [0, 360), e.g. -90 becomes 270 and 450 becomes 90.
-        startAngle = (a.getFloat(16, 270) % 360.f + 360.f) % 360.f;
-        endAngle = (a.getFloat(17, 270) % 360.f + 360.f) % 360.f;
+        startAngle = (a.getFloat(CircularSeekBarIds.CircularSeekBar_start_angle, 270) % 360.f + 360.f) % 360.f;
+        endAngle = (a.getFloat(CircularSeekBarIds.CircularSeekBar_end_angle, 270) % 360.f + 360.f) % 360.f;
         // Equal angles are nudged apart by 0.1°, so the sweep computes to 359.9° instead of 360°,
         // e.g. 270/270 becomes 270/269.9.
         if (startAngle == endAngle){

@@ -48,6 +48,7 @@ import unnamed.DetailDialogCancelListener;
 import unnamed.ViewHolder;
 import unnamed.GenreLoadTask;
 import unnamed.GenreAdapter;
+import unnamed.XListViewFooter;
 import unnamed.XListViewListener;
 
 /**
@@ -122,7 +123,7 @@ public class detailMusicActivity extends Activity implements XListViewListener {
             */
     private void refreshView() {
         historyListView.stopRefresh();
-        historyListView.stopLoadMore(1);
+        historyListView.stopLoadMore(XListViewFooter.STATE_READY);
         historyListView.setRefreshTime("");
     }
 
