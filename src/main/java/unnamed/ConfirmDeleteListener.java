@@ -29,12 +29,11 @@ class ConfirmDeleteListener implements
 					// quotes are doubled so the id stays a single SQL literal
 					owner.activity.selectedItems
 							.add(((ContactListItems) owner.activity.messageItems.get(i))
-									.getUserMessageId().toString().replace("'", "''"));
+									.getUserMessageId().replace("'", "''"));
 					// Joining with "','" inside the outer quotes turns ids a and b into IN
 					// ('a','b').
 					String args = TextUtils.join("','",
 							owner.activity.selectedItems);
-					new StringBuilder().append(args);
 					System.out.println("args=" + args);
 					String delete = "DELETE  FROM  MessageTable WHERE user_message_id IN ('"
 							+ args + "')";

@@ -54,7 +54,7 @@ public class DeviceRegistrationTask extends AsyncTask {
 					new InputStreamReader(inputStream, "UTF-8"), 8);
 			StringBuilder responseBuilder = new StringBuilder();
 			while (true) {
-				Object line = reader
+				String line = reader
 						.readLine();
 				// At end of stream the whole body must parse as a JSON object; otherwise the
 				// exception is only printed.
@@ -63,12 +63,9 @@ public class DeviceRegistrationTask extends AsyncTask {
 					String response = responseBuilder.toString();
 					JSONObject jsonObject = new JSONObject(response);
 					System.out.println(jsonObject);
-					line = null;
-					return (Void) line;
+					return null;
 				}
-				String lineText = String.valueOf(line);
-				String lineWithBreak = lineText + "\n";
-				responseBuilder.append(lineWithBreak);
+				responseBuilder.append(line + "\n");
 			}
 		} catch (Exception exception) {
 			exception.printStackTrace();

@@ -22,12 +22,12 @@ class GenreItemClickListener implements AdapterView.OnItemClickListener {
 
 		// Position indexes channelList directly. The name is trimmed before it goes into the
 		// "channelname" extra.
-		String channelName = ((String) ((HashMap) MusicActivity.channelList.get(position))
-				.get("channelname")).toString();
+		String channelName = (String) ((HashMap) MusicActivity.channelList.get(position))
+				.get("channelname");
 
 		Intent album = new Intent(task.activity,
 				detailMusicActivity.class);
-		album.putExtra("channelname", channelName.toString().trim());
+		album.putExtra("channelname", channelName.trim());
 
 		task.activity.startActivity(album);
 	}

@@ -54,9 +54,8 @@ public class GenreLoadTask extends AsyncTask<String, Void, Integer> {
 		}
 		// Connectivity is checked after loading. Without a connection, an alert replaces the whole
 		// list setup.
-		boolean status = activity.checkConnection(activity
-				.getApplicationContext());
-		if (status) {
+		if (activity.checkConnection(activity
+				.getApplicationContext())) {
 			try {
 
 				// A new adapter over the shared static musicList replaces any earlier one.

@@ -21,7 +21,7 @@ public class MessageReceiver extends BroadcastReceiver {
 	 
 	        // Expects the intent to carry extras. A broadcast without them makes getExtras()
 	        // return null.
-	        String message = (String) extras.getString("message");
+	        String message = extras.getString("message");
 	        System.out.println(message);
 	}
 }

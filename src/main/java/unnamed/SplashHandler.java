@@ -21,8 +21,7 @@ public class SplashHandler extends Handler {
 	
 	@Override
 	  public void handleMessage(Message msg) {
-		boolean status=splash.checkConnection(splash.getApplicationContext());
-		if(status) {
+		if(splash.checkConnection(splash.getApplicationContext())) {
 		System.gc();
 		Intent mainIntent = new Intent(splash,FirstActivity.class);
 		mainIntent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);

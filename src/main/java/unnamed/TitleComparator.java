@@ -22,10 +22,7 @@ public TitleComparator(detailMusicActivity activity) {
 		String title1=(String) one.get("title");
 		String title2=(String) second.get("title");
 
-		String h = title1;
-		String l = title2;
-
-		return h.compareTo(l);
+		return title1.compareTo(title2);
 }
 
 	@Override

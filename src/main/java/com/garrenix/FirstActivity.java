@@ -127,7 +127,6 @@ private void readMessagesFromDb() {
 			cursor.close();
 		
 		}catch (Exception e) {
-			e.getMessage();
 			System.out.println("e="+e);
 		}
 	
@@ -222,7 +221,6 @@ public static void reloadMessages(FirstActivity firstActivity) {
 
 		if (activeNetInfo != null && activeNetInfo.isConnectedOrConnecting()) {
 			int netType = activeNetInfo.getType();
-			activeNetInfo.getSubtype();
 			if (netType == ConnectivityManager.TYPE_WIFI) {
 				Log.i(LOG_TAG, "Wifi connection");
 				WifiManager mainWifi = (WifiManager) getApplication()
@@ -311,8 +309,7 @@ public static void reloadMessages(FirstActivity firstActivity) {
     
 		// checkNetwork returns true on every path; without a connection it has already shown its
 		// own dialog.
-		boolean net =checkNetwork(getApplicationContext());
-		if(net == true)
+		if(checkNetwork(getApplicationContext()))
 		{
 			try{
 	        	// onResume, which follows onCreate, starts another ContactLoadTask, so the first

@@ -191,13 +191,12 @@ public class detailMusicActivity extends Activity implements XListViewListener {
         final NetworkInfo activeNetwork = conMgr.getActiveNetworkInfo();
         if (activeNetwork != null && activeNetwork.isConnectedOrConnecting()) {
             int networkType = activeNetwork.getType();
-            activeNetwork.getSubtype();
             if (networkType == ConnectivityManager.TYPE_WIFI) {
                 Log.i(logTag, "Wifi connection");
                 WifiManager wifiManager = (WifiManager) getApplication().getSystemService(Context.WIFI_SERVICE);
                 List<ScanResult> scanResults = wifiManager.getScanResults();
                 for(int k =0; k < scanResults.size(); k++) {
-                    ScanResult result = (ScanResult) scanResults.get(k);
+                    ScanResult result = scanResults.get(k);
                     // ScanResult.level is signal strength in dBm. It is only logged.
                     Log.d("scanResult", "Speed of wifi"+result.level);
                 }

@@ -255,7 +255,6 @@ public class playmusic extends Activity {
 		if (activeNetworkInfo != null
 				&& activeNetworkInfo.isConnectedOrConnecting()) {
 			int netType = activeNetworkInfo.getType();
-			activeNetworkInfo.getSubtype();
 			   if (netType == ConnectivityManager.TYPE_WIFI) {
 					Log.i(logTag, "Wifi connection");
 					// we are connected to a network
@@ -264,7 +263,7 @@ public class playmusic extends Activity {
 			           List<ScanResult> list = wifiManager.getScanResults();
 			     
 			                        for (int i = 0; i < list.size(); i++) {
-			                                ScanResult scanResult = (ScanResult) list.get(i);
+			                                ScanResult scanResult = list.get(i);
 			  
 			                                Log.d("scanResult", "Speed of wifi" + scanResult.level);
 			                        }

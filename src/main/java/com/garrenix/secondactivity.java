@@ -61,9 +61,9 @@ public class secondactivity extends Activity {
 		  if (extras != null) {
 		    contactItem = (ContactListItems) extras.getSerializable("ContactListData");
 		   } 
-			titleText = (contactItem.getTitle().toString().trim());
-			   messageText = (contactItem.getMessage().toString().trim());
-			   bodyText = (contactItem.getMessage().toString().trim());
+			titleText = contactItem.getTitle().trim();
+			   messageText = contactItem.getMessage().trim();
+			   bodyText = contactItem.getMessage().trim();
 			   
 				System.out.println("message=" + messageText);
 			
