@@ -13,13 +13,13 @@ public class ChannelNameComparator implements Comparator {
 	}
 	/**
 	 * Orders maps by "channelname" using case-sensitive compareTo, so "Zouk" sorts before "afro".
-	 * A map without the key makes username1 null and throws.
+	 * A map without the key makes channelName1 null and throws.
 	 */
 	public int compareChannels(HashMap map1, HashMap map2) {
 
-		String username1 = (String) map1.get("channelname");
-		String username2 = (String) map2.get("channelname");
-		return username1.compareTo(username2);
+		String channelName1 = (String) map1.get("channelname");
+		String channelName2 = (String) map2.get("channelname");
+		return channelName1.compareTo(channelName2);
 	}
 
 	public int compare(Object first, Object second) {

@@ -34,10 +34,10 @@ public class ContactListAdapter extends BaseAdapter implements
 	SparseBooleanArray checkedStates;
 	int position;
 
-	public ContactListAdapter(FirstActivity activity1,
+	public ContactListAdapter(FirstActivity firstActivity,
 			Context context, ArrayList newData) {
 		super();
-		activity = activity1;
+		activity = firstActivity;
 
 		this.items = newData;
 		// The size is a capacity hint only. Positions never checked read back as false.

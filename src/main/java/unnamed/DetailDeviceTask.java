@@ -26,13 +26,13 @@ public class DetailDeviceTask extends AsyncTask<Void, Void, Void>{
 	}
 	
 	    @Override
-	    protected Void doInBackground(Void... Void) {
-	        return fetchDeviceDetails(Void);
+	    protected Void doInBackground(Void... params) {
+	        return fetchDeviceDetails(params);
 	    }
 	 
 	    @Override
-	    protected void onPostExecute(Void Void) {
-	        resetTask(Void);
+	    protected void onPostExecute(Void result) {
+	        resetTask(result);
 	    }
 	 
 	    protected Void fetchDeviceDetails(Void... params) {
@@ -55,9 +55,9 @@ System.out.println("Url="+splash.deviceId);
 		            String result = crunchifySB.toString();
 		            // Expects a JSON object body. Any failure, network or parsing, lands in the
 		            // empty catch.
-		            JSONObject array=new JSONObject(result);
+		            JSONObject jsonObject=new JSONObject(result);
 		            
-		    		System.out.println("array="+array);
+		    		System.out.println("array="+jsonObject);
 		    	}
 		    	catch(Exception e) {
 		    		
@@ -70,7 +70,7 @@ System.out.println("Url="+splash.deviceId);
 	        return null;
 	    }
 	 
-	    protected void resetTask(Void Void) {
+	    protected void resetTask(Void result) {
 	    	// Runs whether or not the request succeeded.
 	    	splash.registerTask = null;
 	    }

@@ -15,10 +15,10 @@ public class FacebookClickListener implements View.OnClickListener {
 
 	public void onClick(View v) {
 
-		Intent back = new Intent(activity, facebookview.class);
+		Intent intent = new Intent(activity, facebookview.class);
 		// An already running facebookview instance is moved to the front rather than created
 		// again.
-		back.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
-		activity.startActivity(back);
+		intent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+		activity.startActivity(intent);
 	}
 }

@@ -39,12 +39,12 @@ class GenreItemClickListener2 implements AdapterView.OnItemClickListener
        		// the loop is skipped and no title is sent.
        		if(detailMusicActivity.musicList.get(i)!=null)
        		{
-       		String palylist_title=((String) ((HashMap)detailMusicActivity.musicList.get(i)).get(
+       		String title=((String) ((HashMap)detailMusicActivity.musicList.get(i)).get(
 				"title")).toString();
-       		String audio_url=((String) ((HashMap)detailMusicActivity.musicList.get(i)).get(
+       		String audioId=((String) ((HashMap)detailMusicActivity.musicList.get(i)).get(
 				"audio_id")).toString();
-       		intent.putExtra("title", palylist_title);
-       		intent.putExtra("audio_id", audio_url);
+       		intent.putExtra("title", title);
+       		intent.putExtra("audio_id", audioId);
        		
        		
        		}

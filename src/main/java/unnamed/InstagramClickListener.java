@@ -15,10 +15,10 @@ public class InstagramClickListener implements View.OnClickListener {
 
 	public void onClick(View v) {
 
-		Intent back = new Intent(activity, instagramview.class);
+		Intent intent = new Intent(activity, instagramview.class);
 		// REORDER_TO_FRONT brings an existing instance of the screen forward instead of stacking a
 		// new one.
-		back.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
-		activity.startActivity(back);
+		intent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+		activity.startActivity(intent);
 	}
 }

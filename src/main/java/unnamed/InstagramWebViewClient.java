@@ -13,9 +13,9 @@ public class InstagramWebViewClient extends WebViewClient {
     }
 
     @Override
-    public boolean shouldOverrideUrlLoading(WebView googleView, String faceBookUrl) {
+    public boolean shouldOverrideUrlLoading(WebView view, String url) {
         // Loading in this same WebView and returning true keeps link clicks inside the app's view.
-        googleView.loadUrl(faceBookUrl);
+        view.loadUrl(url);
         return true;
     }
 }

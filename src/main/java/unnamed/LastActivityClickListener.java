@@ -32,10 +32,10 @@ public class LastActivityClickListener implements View.OnClickListener {
 			activityClass = MusicActivity.class;
 		}
 
-		Intent back = new Intent(activity,
+		Intent intent = new Intent(activity,
 				activityClass);
 
-		back.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
-		activity.startActivity(back);
+		intent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+		activity.startActivity(intent);
 	}
 }

@@ -16,10 +16,10 @@ public class MusicFacebookClickListener implements
 
 	public void onClick(View v) {
 
-		Intent back = new Intent(activity,
+		Intent intent = new Intent(activity,
 				facebookview.class);
 		// REORDER_TO_FRONT reuses an already open facebookview instead of starting a second copy.
-		back.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
-		activity.startActivity(back);
+		intent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+		activity.startActivity(intent);
 	}
 }

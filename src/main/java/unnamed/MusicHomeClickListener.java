@@ -16,11 +16,11 @@ public class MusicHomeClickListener implements
 
 	public void onClick(View v) {
 
-		Intent back = new Intent(activity,
+		Intent intent = new Intent(activity,
 				FirstActivity.class);
 		// Returns to FirstActivity, bringing an existing instance forward rather than creating
 		// another one.
-		back.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
-		activity.startActivity(back);
+		intent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+		activity.startActivity(intent);
 	}
 }

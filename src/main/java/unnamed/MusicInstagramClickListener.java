@@ -15,10 +15,10 @@ public class MusicInstagramClickListener implements View.OnClickListener {
 
 	public void onClick(View v) {
 
-		Intent back = new Intent(activity,
+		Intent intent = new Intent(activity,
 				instagramview.class);
 		// REORDER_TO_FRONT reuses an already open instagramview instead of starting a second copy.
-		back.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
-		activity.startActivity(back);
+		intent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+		activity.startActivity(intent);
 	}
 }

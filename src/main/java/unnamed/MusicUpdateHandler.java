@@ -12,9 +12,9 @@ import com.garrenix.MusicActivity;
 public class MusicUpdateHandler extends Handler {
 	final MusicActivity activity;
 
-	public MusicUpdateHandler(MusicActivity activity1) {
+	public MusicUpdateHandler(MusicActivity musicActivity) {
 		super();
-		activity = activity1;
+		activity = musicActivity;
 	}
 
 	public void handleMessage(Message msg) {

@@ -15,10 +15,10 @@ public class MusicWebViewClickListener implements View.OnClickListener {
 
 	public void onClick(View v) {
 
-		Intent back = new Intent(activity,
+		Intent intent = new Intent(activity,
 				webview.class);
 		// An open webview instance is moved to the front instead of being started again.
-		back.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
-		activity.startActivity(back);
+		intent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+		activity.startActivity(intent);
 	}
 }

@@ -14,8 +14,8 @@ public class PhotosClickListener implements View.OnClickListener {
 	}
 
 	public void onClick(View v) {
-		Intent back = new Intent(activity, webview.class);
-		back.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
-		activity.startActivity(back);
+		Intent intent = new Intent(activity, webview.class);
+		intent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+		activity.startActivity(intent);
 	}
 }

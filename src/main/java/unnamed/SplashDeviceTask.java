@@ -26,13 +26,13 @@ public class SplashDeviceTask extends AsyncTask<Void, Void, Void>{
 	}
 	
 	    @Override
-	    protected Void doInBackground(Void... Void) {
-	        return fetchDeviceDetails(Void);
+	    protected Void doInBackground(Void... params) {
+	        return fetchDeviceDetails(params);
 	    }
 	 
 	    @Override
-	    protected void onPostExecute(Void Void) {
-	        resetTask(Void);
+	    protected void onPostExecute(Void result) {
+	        resetTask(result);
 	    }
 	 
 	    protected Void fetchDeviceDetails(Void... params) {
@@ -56,9 +56,9 @@ System.out.println("Url="+splash.deviceId);
 		            String result = crunchifySB.toString();
 		            // The response must be a JSON object. Parse and network errors both end in the
 		            // empty catch.
-		            JSONObject array=new JSONObject(result);
+		            JSONObject jsonObject=new JSONObject(result);
 		            
-		    		System.out.println("array="+array);
+		    		System.out.println("array="+jsonObject);
 		    	}
 		    	catch(Exception e) {
 		    		
@@ -71,7 +71,7 @@ System.out.println("Url="+splash.deviceId);
 	        return null;
 	    }
 	 
-	    protected void resetTask(Void Void) {
+	    protected void resetTask(Void result) {
 	    	// Runs even when the request failed, because errors never reach onPostExecute.
 	    	splash.registerTask = null;
 	    }

@@ -89,8 +89,8 @@ public static ListView getListView(FirstActivity firstActivity) {
 	return firstActivity.listView;
 }
 
-public static void setListView(FirstActivity firstActivity, ListView listView2) {
-	firstActivity.listView = listView2;
+public static void setListView(FirstActivity firstActivity, ListView listView) {
+	firstActivity.listView = listView;
 }
 
 	public static LinearLayout getNoDataLayout(FirstActivity firstActivity) {
@@ -157,18 +157,18 @@ public static void reloadMessages(FirstActivity firstActivity) {
 			HttpClient client = new DefaultHttpClient();
 			HttpGet request = new HttpGet(apiUrl);
 			HttpResponse response = client.execute(request);
-			String getResponseBody =  EntityUtils.toString(response.getEntity());
+			String responseString =  EntityUtils.toString(response.getEntity());
 
-			Log.d("TAG", "O/P Response is "+getResponseBody);
+			Log.d("TAG", "O/P Response is "+responseString);
 			
-			JSONArray responseObject2 = new JSONArray(getResponseBody);
-			System.out.println("responseObject2="+responseObject2);
+			JSONArray responseArray = new JSONArray(responseString);
+			System.out.println("responseObject2="+responseArray);
 			
 			
 			// Walks the response from its last element to its first, inserting one row per
 			// message.
-			for(int i =responseObject2.length()-1;i>=0; i--){
-				 currentMessage = responseObject2.getJSONObject(i);
+			for(int i =responseArray.length()-1;i>=0; i--){
+				 currentMessage = responseArray.getJSONObject(i);
 			
 			// Replaced for every message, so after the loop it holds only the last one handled,
 			// the first array element.

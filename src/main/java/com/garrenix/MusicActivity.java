@@ -113,10 +113,10 @@ public class MusicActivity extends Activity {
             String responseString = EntityUtils.toString(response.getEntity());
             Log.d("TAG", "O/P Response is " + responseString);
             //create json array with channels from json object
-            JSONObject j = new JSONObject(responseString);
-            System.out.println("responseObject2=" + j);
-            status = j.getString("status");
-            JSONArray jsonarray = j.getJSONArray("channels");
+            JSONObject responseObject = new JSONObject(responseString);
+            System.out.println("responseObject2=" + responseObject);
+            status = responseObject.getString("status");
+            JSONArray jsonarray = responseObject.getJSONArray("channels");
             for (int i = 0; i < jsonarray.length(); i++) {
                 currentChannel = jsonarray.getJSONObject(i);
                 // A fresh map for each channel keeps the list entries independent. Reusing one map

@@ -148,10 +148,10 @@ public class detailMusicActivity extends Activity implements XListViewListener {
             String responseString = EntityUtils.toString(response.getEntity());
             Log.d("TAG", "O/P Response is " + responseString);
             //create json array with musics from json object
-            JSONObject j = new JSONObject(responseString);
-            System.out.println("responseObject2=" + j);
-            status = j.getString("status");
-            JSONArray jsonarray = j.getJSONArray("musics");
+            JSONObject responseObject = new JSONObject(responseString);
+            System.out.println("responseObject2=" + responseObject);
+            status = responseObject.getString("status");
+            JSONArray jsonarray = responseObject.getJSONArray("musics");
             for (int i = 0; i < jsonarray.length(); i++) {
                 currentMusic = jsonarray.getJSONObject(i);
                 title = currentMusic.getString("title");

@@ -178,11 +178,11 @@ public class playmusic extends Activity {
 			new LoadAudioTask(this).execute(new String[]{audioId});
 			} else {
 			try {
-			AlertDialog.Builder alt_bld = new AlertDialog.Builder(this);
-			alt_bld.setMessage("No Internet Connection!!");
-			alt_bld.setPositiveButton("Yes",
+			AlertDialog.Builder builder = new AlertDialog.Builder(this);
+			builder.setMessage("No Internet Connection!!");
+			builder.setPositiveButton("Yes",
 					new PlayMusicExitDialogListener(this));
-			AlertDialog alert = alt_bld.create();
+			AlertDialog alert = builder.create();
 			alert.show();
 			} catch (Exception e) { 
 			System.out.println("alert=" + e);
@@ -234,8 +234,8 @@ public class playmusic extends Activity {
 	public int calculatePercent(long next,long total) {
 		Double percent = 0.0;
 		int nextSecond = (int) (next /  1000);
-		int total1 = (int) (total / 1000);
-		percent = (((double) nextSecond / total1) * 100);
+		int totalSecond = (int) (total / 1000);
+		percent = (((double) nextSecond / totalSecond) * 100);
 		return percent.intValue();
 	}
 
@@ -277,11 +277,11 @@ public class playmusic extends Activity {
 		} else {
 			Log.i(logTag, "No connection");
  			try { 
-				AlertDialog.Builder alt_bld = new AlertDialog.Builder(this);
-				alt_bld.setMessage("No Internet Connection!!");
-				alt_bld.setPositiveButton("Yes",
+				AlertDialog.Builder builder = new AlertDialog.Builder(this);
+				builder.setMessage("No Internet Connection!!");
+				builder.setPositiveButton("Yes",
 						new PlayMusicDialogCancelListener(this));
-				AlertDialog alert = alt_bld.create();
+				AlertDialog alert = builder.create();
 				alert.show();
 				} catch (Exception e) { 
 				System.out.println("alert=" + e);
@@ -363,8 +363,8 @@ public class playmusic extends Activity {
 			}
 		}
 		catch(Exception e){}
-		Intent playmusic = new Intent(this, MusicActivity.class);
-		startActivity(playmusic);
+		Intent intent = new Intent(this, MusicActivity.class);
+		startActivity(intent);
 		finish();
 		super.onBackPressed();
      }
