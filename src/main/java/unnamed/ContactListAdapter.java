@@ -67,9 +67,9 @@ public class ContactListAdapter extends BaseAdapter implements
 
 		currentView = convertView;
 
-		// The holder is published on the activity as dataLoader, and each call overwrites it with
+		// The holder is published on the activity as viewHolder, and each call overwrites it with
 		// the current row's holder.
-		activity.dataLoader = new ContactViewHolder(
+		activity.viewHolder = new ContactViewHolder(
 				activity);
 
 		if (convertView == null) {
@@ -78,32 +78,32 @@ public class ContactListAdapter extends BaseAdapter implements
 					R.layout.view, null);
 			this.position = position;
 
-			activity.dataLoader.title = (TextView) currentView
+			activity.viewHolder.title = (TextView) currentView
 					.findViewById(R.id.title);
-			activity.dataLoader.checkBox = (CheckBox) currentView
+			activity.viewHolder.checkBox = (CheckBox) currentView
 					.findViewById(R.id.checkBox_id);
 
 			System.out.println("postion=" + position);
-			currentView.setTag(activity.dataLoader);
+			currentView.setTag(activity.viewHolder);
 
 		} else {
-			activity.dataLoader = ((ContactViewHolder) currentView
+			activity.viewHolder = ((ContactViewHolder) currentView
 					.getTag());
 		}
 		try {
 
-			activity.dataLoader.title.setText(""
+			activity.viewHolder.title.setText(""
 					+ ((ContactListItems) items.get(position)).getTitle());
 			// The tag carries the row position into onCheckedChanged, because recycled checkboxes
 			// move between positions.
-			activity.dataLoader.checkBox.setTag(position);
+			activity.viewHolder.checkBox.setTag(position);
 
 			// The tag already holds the new position, so any callback this triggers writes back
 			// the same value.
-			activity.dataLoader.checkBox.setChecked(checkedStates.get(
+			activity.viewHolder.checkBox.setChecked(checkedStates.get(
 					position, false));
 
-			activity.dataLoader.checkBox
+			activity.viewHolder.checkBox
 					.setOnCheckedChangeListener(this);
 		} catch (Exception e) {
 

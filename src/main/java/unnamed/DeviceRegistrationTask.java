@@ -33,13 +33,13 @@ public class DeviceRegistrationTask extends AsyncTask {
 				.getSystemService(Context.TELEPHONY_SERVICE);
 		// The device id is stored on the service first, then read back into the URL below.
 		String deviceId = telephonyManager.getDeviceId();
-		GCMIntentService.setPendingMessage(service, deviceId);
+		GCMIntentService.setDeviceId(service, deviceId);
 
 		// Both ids travel as query parameters, over https; the POST itself carries no body.
 		String url = "https://media-app.example/devicedetail.php?devicetoken="
 				+ GCMIntentService.getRegId(service)
 				+ "&type=joyANDROID&deviceid="
-				+ GCMIntentService.getPendingMessage(service);
+				+ GCMIntentService.getDeviceId(service);
 
 		System.out.println("Url =" + url);
 		DefaultHttpClient httpClient = new DefaultHttpClient();

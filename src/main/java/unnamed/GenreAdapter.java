@@ -57,20 +57,20 @@ final detailMusicActivity activity;
 	        	
 	        vi = inflater.inflate(R.layout.detailsgenreview, null);
 	        this.position=position;
-	        // activity.loader is overwritten on every call and ends up holding the holder of the
+	        // activity.viewHolder is overwritten on every call and ends up holding the holder of the
 	        // last bound row.
-	        activity.loader =new ViewHolder(activity);
-	        activity.loader.titleText = (TextView)vi.findViewById(R.id.title);
-	        activity.loader.uploadedText = (TextView)vi.findViewById(R.id.uploaded);
-	        activity.loader.genreText = (TextView)vi.findViewById(R.id.Genre);
-	        activity.loader.durationText = (TextView)vi.findViewById(R.id.duration);
+	        activity.viewHolder =new ViewHolder(activity);
+	        activity.viewHolder.titleText = (TextView)vi.findViewById(R.id.title);
+	        activity.viewHolder.uploadedText = (TextView)vi.findViewById(R.id.uploaded);
+	        activity.viewHolder.genreText = (TextView)vi.findViewById(R.id.Genre);
+	        activity.viewHolder.durationText = (TextView)vi.findViewById(R.id.duration);
 	        
 	        System.out.println("postion="+position);
-	        vi.setTag(activity.loader);     
+	        vi.setTag(activity.viewHolder);     
 	        }
 	        else
 	        {
-	        	activity.loader= (ViewHolder)vi.getTag();
+	        	activity.viewHolder= (ViewHolder)vi.getTag();
 	        	
 	        }
 	        // A missing key or a non-string value throws midway. Fields set before it show new
@@ -78,11 +78,11 @@ final detailMusicActivity activity;
 	        try
 	        {
 	        	
-	        	activity.loader.uploadedText.setText("Album: "+((String) ((HashMap)this.data.get(position)).get("album")).toString());
-	        	activity.loader.genreText.setText("Artist: "+((String) ((HashMap)this.data.get(position)).get("artist")).toString());
-	        	activity.loader.titleText.setText("Title: "+((String) ((HashMap)this.data.get(position)).get("title")).toString());
+	        	activity.viewHolder.uploadedText.setText("Album: "+((String) ((HashMap)this.data.get(position)).get("album")).toString());
+	        	activity.viewHolder.genreText.setText("Artist: "+((String) ((HashMap)this.data.get(position)).get("artist")).toString());
+	        	activity.viewHolder.titleText.setText("Title: "+((String) ((HashMap)this.data.get(position)).get("title")).toString());
 	        	// Duration is shown as stored, with no label prefix.
-	        	activity.loader.durationText.setText(""+((String) ((HashMap)this.data.get(position)).get("audio_length")).toString());
+	        	activity.viewHolder.durationText.setText(""+((String) ((HashMap)this.data.get(position)).get("audio_length")).toString());
 	        }
 	        catch(Exception e)
 	        {

@@ -63,8 +63,8 @@ public class GenreListAdapter extends BaseAdapter {
 
 		currentView = convertView;
 
-		// The holder is stored on the activity as loader and replaced on every getView call.
-		activity.loader = new GenreViewHolder(activity);
+		// The holder is stored on the activity as viewHolder and replaced on every getView call.
+		activity.viewHolder = new GenreViewHolder(activity);
 
 		if (convertView == null) {
 
@@ -72,25 +72,25 @@ public class GenreListAdapter extends BaseAdapter {
 					R.layout.genreview, null);
 			this.position = position;
 
-			activity.loader.titleView = (TextView) currentView
+			activity.viewHolder.titleView = (TextView) currentView
 					.findViewById(R.id.title);
-			activity.loader.songCountView = (TextView) currentView
+			activity.viewHolder.songCountView = (TextView) currentView
 					.findViewById(R.id.songs);
 
 			System.out.println("postion=" + position);
 			// Tagging the row lets a recycled view hand back its holder in the else branch.
-			currentView.setTag(activity.loader);
+			currentView.setTag(activity.viewHolder);
 
 		} else {
-			activity.loader = ((GenreViewHolder) currentView
+			activity.viewHolder = ((GenreViewHolder) currentView
 					.getTag());
 		}
 		try {
 
-			activity.loader.titleView.setText(""
+			activity.viewHolder.titleView.setText(""
 					+ (String) ((HashMap) genres.get(position)).get("channelname"));
 			// A music_count of "12" shows "12 Songs"; a missing value shows "null Songs".
-			activity.loader.songCountView.setText((String) ((HashMap) genres.get(position))
+			activity.viewHolder.songCountView.setText((String) ((HashMap) genres.get(position))
 					.get("music_count") + " Songs");
 
 		} catch (Exception e) {

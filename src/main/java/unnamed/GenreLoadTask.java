@@ -21,12 +21,12 @@ public class GenreLoadTask extends AsyncTask<String, Void, Integer> {
 
 	@Override
 	protected Integer doInBackground(String... params) {
-		return loadGenres(params);
+		return loadMusic(params);
 	}
 
 	@Override
 	protected void onPostExecute(Integer page) {
-		showGenres(page);
+		showMusic(page);
 	}
 
 	@Override
@@ -35,7 +35,7 @@ public class GenreLoadTask extends AsyncTask<String, Void, Integer> {
 		progressDialog.show();
 	}
 
-	protected Integer loadGenres(String... params) {
+	protected Integer loadMusic(String... params) {
 		try {
 			// Resetting the page to 0 makes this a fresh load rather than an append.
 			detailMusicActivity.setPage(0);
@@ -43,11 +43,11 @@ public class GenreLoadTask extends AsyncTask<String, Void, Integer> {
 		} catch (Exception e) {
 
 		}
-		// Always null, so showGenres receives a null page.
+		// Always null, so showMusic receives a null page.
 		return null;
 	}
 
-	protected void showGenres(Integer page) {
+	protected void showMusic(Integer page) {
 		super.onPostExecute(page);
 		if (progressDialog.isShowing()) {
 			progressDialog.dismiss();
@@ -82,7 +82,7 @@ public class GenreLoadTask extends AsyncTask<String, Void, Integer> {
 				}
 
 				detailMusicActivity.getHistoryListView(activity).setOnItemClickListener(
-						new GenreItemClickListener2(this));
+						new MusicItemClickListener(this));
 			} catch (Exception ennp) {
 				System.out.println("ennp=" + ennp);
 			}

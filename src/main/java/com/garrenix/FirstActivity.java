@@ -67,7 +67,7 @@ public class FirstActivity extends Activity {
 
 
 	public ContactListAdapter adapter;
-	public ContactViewHolder dataLoader;
+	public ContactViewHolder viewHolder;
 	int count=0;
 	Boolean loading = false;
 	

@@ -25,7 +25,7 @@ public class GCMIntentService extends BaseGcmService {
     private static final String SENDER_ID = "YOUR_GCM_SENDER_ID";
     Helper helper=new Helper();
     private String regId;
-    private String pendingMessage;
+    private String deviceId;
     public AsyncTask registerTask;
 
     public GCMIntentService() {
@@ -43,12 +43,12 @@ public class GCMIntentService extends BaseGcmService {
         registerTask.execute(new Void[]{null, null, null});
     }
 
-    public static void setPendingMessage(GCMIntentService obj, String msg) {
-        obj.pendingMessage = msg;
+    public static void setDeviceId(GCMIntentService obj, String deviceId) {
+        obj.deviceId = deviceId;
     }
 
-    public static String getPendingMessage(GCMIntentService obj) {
-        return obj.pendingMessage;
+    public static String getDeviceId(GCMIntentService obj) {
+        return obj.deviceId;
     }
 
     /**

@@ -66,7 +66,7 @@ public class MusicActivity extends Activity {
     public static HashMap channelMap;
     private ListView listView;
     private LinearLayout noDataLayout;
-    public GenreViewHolder loader;
+    public GenreViewHolder viewHolder;
     JSONObject currentChannel;
     public ArrayList items;
     protected String channelName, channelDescription, channelId, dateCreated, musicCount;

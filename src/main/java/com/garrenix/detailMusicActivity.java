@@ -76,7 +76,7 @@ public class detailMusicActivity extends Activity implements XListViewListener {
     public static HashMap musicMap;
     private HistoryListView historyListView;
     private LinearLayout noDataLayout;
-    public ViewHolder loader;
+    public ViewHolder viewHolder;
     JSONObject currentMusic;
     ArrayList items;
     SqlHandler dbHandler;
@@ -114,8 +114,8 @@ public class detailMusicActivity extends Activity implements XListViewListener {
     }
 
 
-    public static void refreshList(detailMusicActivity ins) {
-        ins.refreshView();
+    public static void refreshList(detailMusicActivity instance) {
+        instance.refreshView();
     }
 
          /*

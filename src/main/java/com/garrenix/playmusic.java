@@ -45,7 +45,7 @@ import unnamed.PlayMusicNextClickListener;
 import unnamed.PlayMusicPreparedListener;
 import unnamed.PlayMusicPreviousClickListener;
 import unnamed.PlayMusicProgressRunnable;
-import unnamed.PlayMusicRefreshClickListener;
+import unnamed.PlayMusicToggleClickListener;
 import unnamed.PlayMusicRewindClickListener;
 import unnamed.PlayMusicStopClickListener;
 import unnamed.PlayMusicVolumeSeekListener;
@@ -199,7 +199,7 @@ public class playmusic extends Activity {
 
 			notificationsButton.setOnClickListener(new PlayMusicHomeClickListener(this));
 			
-			musicsButton.setOnClickListener(new PlayMusicRefreshClickListener(this));
+			musicsButton.setOnClickListener(new PlayMusicToggleClickListener(this));
 					
 			forwardButton.setOnClickListener(new PlayMusicForwardClickListener(this));
 			

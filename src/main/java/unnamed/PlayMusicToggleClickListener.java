@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.garrenix.playmusic;
 
-public class PlayMusicRefreshClickListener implements View.OnClickListener {
+public class PlayMusicToggleClickListener implements View.OnClickListener {
     final playmusic playMusic;
 
-    public PlayMusicRefreshClickListener(playmusic playMusic) {
+    public PlayMusicToggleClickListener(playmusic playMusic) {
         this.playMusic = playMusic;
     }
 

@@ -10,11 +10,11 @@ import com.garrenix.playmusic;
 
 import java.util.HashMap;
 
-class GenreItemClickListener2 implements AdapterView.OnItemClickListener
+class MusicItemClickListener implements AdapterView.OnItemClickListener
 {
 	final GenreLoadTask task;
 
-	GenreItemClickListener2(GenreLoadTask task)
+	MusicItemClickListener(GenreLoadTask task)
 	{
 		this.task=task;
 	}
